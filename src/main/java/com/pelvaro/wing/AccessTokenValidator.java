@@ -1,0 +1,7 @@
+package com.pelvaro.wing;
+
+import com.pelvaro.authentication.tokens.AccessToken;
+
+public interface AccessTokenValidator {
+    void validate(AccessToken token) throws AccessTokenException;
+}

@@ -1,0 +1,5 @@
+package com.pelvaro.wing;
+
+public class ResourceUseException extends Exception {
+    public ResourceUseException(String s) { super(s); }
+}

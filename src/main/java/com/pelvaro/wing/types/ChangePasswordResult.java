@@ -1,0 +1,3 @@
+package com.pelvaro.wing.types;
+
+public enum ChangePasswordResult { SUCCESS, BAD_CREDENTIALS }
