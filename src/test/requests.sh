@@ -12,6 +12,9 @@ check reconnect '<ReconnectResponse><Session id="s1" resource="notepad" active="
     'reconnect alice apple <ReconnectRequest/>' 'reconnect alice apple <ReconnectRequest includeActiveSessions="true"/>'
 check "ICA launch" 'Version=2.*Address=Farm1-server.*LogonTicket=\S{8}' 'launch alice apple <LaunchRequest resourceId="notepad"/>'
 check "streamed launch" 'ProfileLocation=\\\\Farm2\\paint.profile' 'launch alice apple <LaunchRequest resourceId="paint"/>'
+check "change password" 'Password expired.*result="SUCCESS".*<EnumerationResponse>.*result="BAD_CREDENTIALS"' 'enumerate bob pear <EnumerationRequest/>' \
+    'changepassword - - <ChangePasswordRequest user="bob" oldPassword="pear" newPassword="plum"/>' 'enumerate bob plum <EnumerationRequest/>' \
+    'changepassword - - <ChangePasswordRequest user="bob" oldPassword="pear" newPassword="fig"/>'
 check refusals 'AccessTokenException.*LaunchRequest needs resourceId.*NoSuchResourceException.*InvalidProtocolException: Not XML' \
     'enumerate alice pear <EnumerationRequest/>' 'launch alice apple <LaunchRequest/>' 'launch alice apple <LaunchRequest resourceId="nope"/>' 'enumerate alice apple hello'
 echo "$passed passed, $failed failed"

@@ -46,7 +46,10 @@ public class StandIn implements PNAgentServiceImpl.AggregatorSource {
     }
 
     public ChangePasswordResult changePassword(AccessToken token, String newPassword) {
-        return null;
+        if (!isValid(token)) return ChangePasswordResult.BAD_CREDENTIALS;
+        passwords.put(token.user, newPassword);
+        expired.remove(token.user);
+        return ChangePasswordResult.SUCCESS;
     }
 
     public static void main(String[] args) throws Exception {
@@ -78,6 +81,10 @@ public class StandIn implements PNAgentServiceImpl.AggregatorSource {
                 if (info instanceof StreamedAppLaunchInfo streamed) return launch.convertToRADFile(streamed);
                 String template = new String(StandIn.class.getResourceAsStream("/" + launch.getICATemplateFileName()).readAllBytes());
                 return launch.convertToICAFile((AppLaunchInfo) info, null, new ICAFile(template));
+            case "changepassword":
+                ChangePasswordRequest change = service.parseChangePasswordRequest(xml);
+                change.changePassword();
+                return change.getChangePasswordResponse();
         }
         throw new IllegalArgumentException("Unknown kind " + kind);
     }

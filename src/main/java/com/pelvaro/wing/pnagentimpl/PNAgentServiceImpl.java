@@ -49,7 +49,7 @@ public class PNAgentServiceImpl implements PNAgentService, Component {
     }
 
     public ChangePasswordRequest parseChangePasswordRequest(String request) throws InvalidProtocolException {
-        throw new InvalidProtocolException("Changing a password is not supported yet");
+        return new Req(request, null, "ChangePasswordRequest", "user", "oldPassword", "newPassword");
     }
 
     private Req parse(String request, AccessToken token, String kind, String... required)
@@ -87,10 +87,12 @@ public class PNAgentServiceImpl implements PNAgentService, Component {
     public Component getEngine() { return this; }
 
     /** Any of the request kinds, parsed from XML whose root element names it. */
-    private class Req implements EnumerationRequest, ReconnectRequest, LaunchRequest, RequestContext {
+    private class Req implements EnumerationRequest, ReconnectRequest, LaunchRequest, ChangePasswordRequest,
+            RequestContext {
         private final Element root;
         private final AccessToken token;
         private boolean includeActive;
+        private ChangePasswordResult result;
 
         Req(String request, AccessToken token, String kind, String... required) throws InvalidProtocolException {
             try {
@@ -183,5 +185,21 @@ public class PNAgentServiceImpl implements PNAgentService, Component {
         public Set getClientTypes() {
             return new HashSet<>(Collections.list(new StringTokenizer(root.getAttribute("clientTypes"))));
         }
+
+        public ChangePasswordResult changePassword() throws SourceIOException {
+            return result = source.changePassword(getAccessToken(), root.getAttribute("newPassword"));
+        }
+
+        public String getChangePasswordResponse() { return generateChangePasswordResponse(result.name()); }
+
+        /** The new password once the change succeeded, the old one before. */
+        public AccessToken getAccessToken() {
+            return new AccessToken(root.getAttribute("user"),
+                    root.getAttribute(result == ChangePasswordResult.SUCCESS ? "newPassword" : "oldPassword"));
+        }
+
+        public boolean isAccessTokenExpired() throws SourceIOException { return source.isExpired(getAccessToken()); }
+
+        public boolean isAccessTokenValid() throws SourceIOException { return source.isValid(getAccessToken()); }
     }
 }
